@@ -22,8 +22,8 @@ class MainActivity : ComponentActivity() {
                 val passwordState by passwordViewModel.state.collectAsState()
 
                 PasswordScreen(
-                    passwordState = passwordState,
-                    onSubmit = passwordViewModel::submit
+                    state = passwordState,
+                    onSubmitPassword = passwordViewModel::submit
                 )
             }
         }

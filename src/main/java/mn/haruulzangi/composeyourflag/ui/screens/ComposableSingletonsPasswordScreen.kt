@@ -33,8 +33,8 @@ object ComposableSingletonsPasswordScreen {
 
     internal val lambda_4: @Composable () -> Unit = {
         PasswordScreen(
-            passwordState = PasswordState.Idle,
-            onSubmit = {
+            state = PasswordState.Idle,
+            onSubmitPassword = {
             })
     }
 }

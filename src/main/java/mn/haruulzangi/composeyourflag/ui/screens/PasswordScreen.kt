@@ -133,6 +133,6 @@ fun PasswordScreen(
 @Composable
 fun PasswordScreenPreview() {
     ComposeYourFlagTheme {
-
+        ComposableSingletonsPasswordScreen.lambda_4()
     }
 }
