@@ -50,6 +50,13 @@ class MainActivityTest {
     }
 
     @Test
+    fun wrongPasswordAfterFlagShowsTryAgain() {
+        submit("c0mp0se-y0ur-fl4g")
+        submit("x")
+        rule.onNodeWithText("Try again").assertExists()
+    }
+
+    @Test
     fun previewShowsIdleScreen() {
         rule.runOnUiThread { rule.activity.setContent { PasswordScreenPreview() } }
         rule.waitForIdle()

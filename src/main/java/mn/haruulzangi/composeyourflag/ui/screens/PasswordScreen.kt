@@ -105,6 +105,10 @@ fun PasswordScreen(
                         )
                     },
                 )
+                // The snackbar still shows while it slides out after the state has left Success,
+                // so it reads the last flag kept here.
+                var flag by remember { mutableStateOf("") }
+                if (state is PasswordState.Success) flag = state.flag
                 AnimatedVisibility(
                     visible = state is PasswordState.Success,
                     enter = slideInVertically(
@@ -117,7 +121,7 @@ fun PasswordScreen(
                         Snackbar(
                             modifier = Modifier.padding(16.dp),
                             content = {
-                                    Text(text = "Congratz! Flag is: ${(state as PasswordState.Success).flag}")
+                                    Text(text = "Congratz! Flag is: $flag")
                             },
                         )
                     },
