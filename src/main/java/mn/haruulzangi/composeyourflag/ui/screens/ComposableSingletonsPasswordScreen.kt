@@ -15,23 +15,23 @@ object ComposableSingletonsPasswordScreen {
     // * Slot based API -> Most of compose uses these parameters *
     // * RowScope.() = Extension Function                        *
     // ***********************************************************
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val checkButtonContent: @Composable RowScope.() -> Unit = {
             Text(text = "Check")
     }
 
-    internal val lambda_2: @Composable (() -> Unit) = {
+    internal val invalidPasswordText: @Composable (() -> Unit) = {
             Text("Invalid password")
     }
 
-    internal val lambda_3: @Composable (AnimatedVisibilityScope.() -> Unit) = {
+    internal val invalidPasswordSnackbar: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         Snackbar(
             modifier = Modifier.padding(16.dp),
             // Content could be text, or content could be buttons
-            content = lambda_2
+            content = invalidPasswordText
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val idlePasswordScreen: @Composable () -> Unit = {
         PasswordScreen(
             state = PasswordState.Idle,
             onSubmitPassword = {

@@ -137,6 +137,6 @@ fun PasswordScreen(
 @Composable
 fun PasswordScreenPreview() {
     ComposeYourFlagTheme {
-        ComposableSingletonsPasswordScreen.lambda_4()
+        ComposableSingletonsPasswordScreen.idlePasswordScreen()
     }
 }
